@@ -64,12 +64,11 @@ public class WebviewControl extends WebViewClient {
                 .replace("%3D", "=").replace("?src=", " cut1 ");
         // The +6 skips the six characters of " cut1 ", so the result starts at the value after
         // "?src=".
-        url = url.substring(url.indexOf(" cut1 ") + 6, url.length());/*first cut*/
+        url = url.substring(url.contains(" cut1 ") ? url.indexOf(" cut1 ") + 6 : 0, url.length());/*first cut*/
 
         /*second cut*/
-        url = url.replace("&source=misc&id=", " cut ");
+        url = url.replace("&source=misc&id=", " cut ") + " cut";
 
-        // The URL must contain "&source=misc&id=", or indexOf returns -1 and substring throws.
         url = url.substring(0, url.indexOf(" cut"));
         // %25 is never decoded, so a doubly encoded "=" ends up singly encoded.
         return url.replace("%253D", "%3D");/*third replacement*/

@@ -42,5 +42,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new Intent(Intent.ACTION_VIEW, Uri.parse(target))
                 .filterEquals(shadowOf(act).getNextStartedActivity()));
+        assertEquals("b.org", control.GetRedirectURL("?src=b.org"));
     }
 }
