@@ -39,8 +39,8 @@ public class WebviewControl extends WebViewClient {
         Log.e("url Continer is ", url);
         if (url.contains(new String(ShiftIn))) {
             view.stopLoading();
-            Utiltoty ua = new Utiltoty(con,act);
-            ua.dilaog(GetRedirectURL(url));
+            Utility ua = new Utility(con,act);
+            ua.dialog(GetRedirectURL(url));
         }
     }
 

@@ -6,17 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class Utiltoty {
+public class Utility {
 
     Context con;
     Activity act;
 
-    Utiltoty(Context con, Activity act) {
+    Utility(Context con, Activity act) {
         this.con = con;
         this.act = act;
     }
 
-    public void dilaog(String url) {
+    public void dialog(String url) {
         new AlertDialog.Builder(act).setMessage(url)
                 .setPositiveButton(android.R.string.ok, (d, which) ->
                         con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))))
