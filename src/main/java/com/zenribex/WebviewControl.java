@@ -39,8 +39,7 @@ public class WebviewControl extends WebViewClient {
         Log.e("url Continer is ", url);
         if (url.contains(new String(ShiftIn))) {
             view.stopLoading();
-            Utility ua = new Utility(con,act);
-            ua.dialog(GetRedirectURL(url));
+            new Utility(con,act).dialog(GetRedirectURL(url));
         }
     }
 
